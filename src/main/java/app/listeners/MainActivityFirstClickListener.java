@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.kitdoan.myringtone.MainActivity;
+
+/**
+ * Routes a view click to MainActivity's onFirstClick, passing the clicked view through unchanged.
+ */
+public final class MainActivityFirstClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public MainActivityFirstClickListener(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.onFirstClick(view);
+    }
+}

@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.kitdoan.myringtone.MainActivity;
+
+/**
+ * Routes a view click to MainActivity's onThirdClick, passing the clicked view through unchanged.
+ */
+public final class MainActivityThirdClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public MainActivityThirdClickListener(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.onThirdClick(view);
+    }
+}
