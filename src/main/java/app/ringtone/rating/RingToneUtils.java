@@ -43,14 +43,18 @@ public class RingToneUtils {
     public static int callCount = 0;
 
     public static void showAlert(Context context, String str) {
-        new AlertDialog.Builder( context ).setTitle( "Alert" ).setMessage( str ).setPositiveButton( "Ok", new DismissDialogListener() ).show();
+        new AlertDialog.Builder( context ).setTitle( "Alert" ).setMessage( str ).setPositiveButton( "Ok", app.listeners.DismissDialogListener.instance ).show();
     }
 
     public static File[] listSavedRingtones() {
-        String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
         // Returns null if the folder is missing or cannot be read, so callers must check before
         // use.
-        return new File(absolutePath + "/MyNameRingToneMaker").listFiles();
+        return savedRingtonesFolder().listFiles();
+    }
+
+    public static File savedRingtonesFolder() {
+        String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
+        return new File(absolutePath + "/MyNameRingToneMaker");
     }
 
     public static int incrementCallCount() {
