@@ -13,10 +13,10 @@ import com.google.android.material.expandable.ExpandableWidget;
  * onExpandedStateChange. The child starts collapsed, as its layout shows it.
  */
 public abstract class ExpandableBehavior extends CoordinatorLayout.Behavior<View> {
-  public static final int STATE_COLLAPSED = 0;
-  public static final int STATE_EXPANDED = 1;
+  private static final int STATE_COLLAPSED = 0;
+  private static final int STATE_EXPANDED = 1;
 
-  public int currentState = STATE_COLLAPSED;
+  private int currentState = STATE_COLLAPSED;
 
   public ExpandableBehavior(Context context, AttributeSet attrs) {
     super(context, attrs);
