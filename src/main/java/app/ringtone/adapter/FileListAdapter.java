@@ -61,8 +61,8 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileHo
 
         public FileHolder(View view) {
             super(view);
-            this.text = (TextView) view.findViewById(R.id.txtName);
-            this.row = (LinearLayout) view.findViewById(R.id.loutMain);
+            this.text = view.findViewById(R.id.txtName);
+            this.row = view.findViewById(R.id.loutMain);
         }
     }
 }

@@ -71,9 +71,9 @@ public class SharedTextLinesAdapter extends RecyclerView.Adapter<SharedTextLines
 
         public TextLineHolder(View view) {
             super(view);
-            this.text = (TextView) view.findViewById(R.id.txtLines);
-            this.chevron = (ImageView) view.findViewById(R.id.imgRight);
-            this.row = (LinearLayout) view.findViewById(R.id.louMain);
+            this.text = view.findViewById(R.id.txtLines);
+            this.chevron = view.findViewById(R.id.imgRight);
+            this.row = view.findViewById(R.id.louMain);
         }
     }
 }

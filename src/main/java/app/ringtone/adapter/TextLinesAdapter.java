@@ -39,7 +39,7 @@ public class TextLinesAdapter extends RecyclerView.Adapter<TextLinesAdapter.Text
             textLineHolder.text.setText(this.items[index]);
             // The tag is read back as an Integer by SelectRowClickListener; storing another type
             // would make its cast throw.
-            textLineHolder.row.setTag(Integer.valueOf(index));
+            textLineHolder.row.setTag(index);
             // Both branches are needed, because recycled holders keep the chevron state of their
             // earlier row.
             if (this.selectedIndex == index) {
@@ -67,9 +67,9 @@ public class TextLinesAdapter extends RecyclerView.Adapter<TextLinesAdapter.Text
 
         public TextLineHolder(View view) {
             super(view);
-            this.text = (TextView) view.findViewById(R.id.txtLines);
-            this.chevron = (ImageView) view.findViewById(R.id.imgRight);
-            this.row = (LinearLayout) view.findViewById(R.id.louMain);
+            this.text = view.findViewById(R.id.txtLines);
+            this.chevron = view.findViewById(R.id.imgRight);
+            this.row = view.findViewById(R.id.louMain);
         }
     }
 }

@@ -32,7 +32,7 @@ public class LaunchTracker {
     public final boolean isLaunchDue(int minLaunches, int interval) {
         long launches = this.context.getSharedPreferences("mynameringtone.prefs", 0).getLong("mynameringtone.launches", 0);
         // Due only once launches reaches minLaunches, and then every interval launches after that.
-        return launches >= ((long) minLaunches) && (launches - ((long) minLaunches)) % interval == 0;
+        return launches >= minLaunches && (launches - minLaunches) % interval == 0;
     }
 
     public boolean shouldShow(int days, TimeUnit timeUnit, long amount, int minLaunches, int interval) {

@@ -67,7 +67,7 @@ public class RateUsDialog extends AlertDialog.Builder {
     public void inflateRatingView() {
         // Inflated with no parent, since setView attaches it to the dialog.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.lout_rateus, null);
-        this.ratingBar = (RatingBar) inflate.findViewById(R.id.ratingBar);
+        this.ratingBar = inflate.findViewById(R.id.ratingBar);
         setView(inflate);
     }
 

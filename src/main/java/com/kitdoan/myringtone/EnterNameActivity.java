@@ -19,7 +19,7 @@ public class EnterNameActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_enter_name);
-        nameInput = (EditText) findViewById(R.id.nameInput);
+        nameInput = findViewById(R.id.nameInput);
         findViewById(R.id.btnNext).setOnClickListener(new EnterNameClickListener(this));
     }
 

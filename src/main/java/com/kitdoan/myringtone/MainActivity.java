@@ -39,7 +39,7 @@ public class MainActivity extends Activity {
         findViewById(R.id.btnShare).setOnClickListener(new MainActivityFourthClickListener(this));
         findViewById(R.id.btnSettings).setOnClickListener(new MainActivityFifthClickListener(this));
         findViewById(R.id.btnExit).setOnClickListener(new MainActivitySixthClickListener(this));
-        savedList = (RecyclerView) findViewById(R.id.recyclerView);
+        savedList = findViewById(R.id.recyclerView);
         savedList.setLayoutManager(new LinearLayoutManager(this));
 
         ratePrompt = new StarRatePromptBuilder(this, getPackageName())

@@ -23,8 +23,8 @@ public class SelectRingTextActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_text);
         ringtoneName = getIntent().getStringExtra("name");
-        textLine = (EditText) findViewById(R.id.textLine);
-        RecyclerView lines = (RecyclerView) findViewById(R.id.recyclerView);
+        textLine = findViewById(R.id.textLine);
+        RecyclerView lines = findViewById(R.id.recyclerView);
         lines.setLayoutManager(new LinearLayoutManager(this));
         lines.setAdapter(new TextLinesAdapter(this, RingToneUtils.texts));
         findViewById(R.id.btnNext).setOnClickListener(new SelectTextClickListener(this));

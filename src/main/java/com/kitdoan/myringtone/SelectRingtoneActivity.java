@@ -23,7 +23,7 @@ public class SelectRingtoneActivity extends Activity {
         setContentView(R.layout.activity_select_ringtone);
         ringtoneName = getIntent().getStringExtra("name");
         textLines = getIntent().getStringExtra("textlines");
-        RecyclerView languages = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView languages = findViewById(R.id.recyclerView);
         languages.setLayoutManager(new LinearLayoutManager(this));
         languages.setAdapter(new SharedTextLinesAdapter(this, RingToneUtils.languages));
         findViewById(R.id.btnNext).setOnClickListener(new SelectRingtoneClickListener(this));
