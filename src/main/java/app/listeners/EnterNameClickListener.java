@@ -34,7 +34,7 @@ public class EnterNameClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         // Runtime permissions exist only from API 23; older versions continue straight to the name
         // check.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!this.activity.hasStoragePermission()) {
                 (new AlertDialog.Builder(this.activity))
                         .setTitle("Alert")

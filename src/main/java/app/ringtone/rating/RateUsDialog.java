@@ -113,9 +113,9 @@ public class RateUsDialog extends AlertDialog.Builder {
 
         public final void sendFeedbackEmail() {
             // A plain-text SEND intent with only a recipient; no subject or body is set.
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@ringtone.example"});
+            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@ringtone.example"});
             ResolveInfo resolveInfo = null;
             // Prefer a Gmail client if one is installed
             for (ResolveInfo candidate : RateUsDialog.this.context.getPackageManager().queryIntentActivities(intent, 0)) {
@@ -138,7 +138,7 @@ public class RateUsDialog extends AlertDialog.Builder {
         public final void openStorePage(String str) {
             try {
                 // A null packageId builds a URL that ends in "id=null", and no error is raised.
-                RateUsDialog.this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + str)));
+                RateUsDialog.this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + str)));
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
             }
@@ -150,7 +150,7 @@ public class RateUsDialog extends AlertDialog.Builder {
                 if (RateUsDialog.this.ratingBar == null) {
                     openStorePage(RateUsDialog.this.packageId);
                 } else if (RateUsDialog.this.ratingBar.getRating() >= RateUsDialog.this.minRating) {
-                    RateUsDialog.this.context.getSharedPreferences("mynameringtone.prefs", 0).edit().putBoolean("isRated", true).apply();
+                    RateUsDialog.this.context.getSharedPreferences("mynameringtone.prefs", Context.MODE_PRIVATE).edit().putBoolean("isRated", true).apply();
                     openStorePage(RateUsDialog.this.packageId);
                 } else if (RateUsDialog.this.feedbackPrompt != null) {
                     new AlertDialog.Builder(RateUsDialog.this.context).setTitle(RateUsDialog.this.rateTitle).setMessage(RateUsDialog.this.rateMessage).setPositiveButton(RateUsDialog.this.positiveText, new SendFeedbackListener(this)).setNegativeButton( RateUsDialog.this.negativeText, new DismissNegativeListener(this) ).show();

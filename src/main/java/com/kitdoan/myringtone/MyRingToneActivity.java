@@ -45,7 +45,7 @@ public class MyRingToneActivity extends Activity {
     }
 
     public void setRingtoneFromName(View view) {
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(this)) {
             startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + getPackageName())));
             return;
         }
@@ -54,7 +54,7 @@ public class MyRingToneActivity extends Activity {
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/x-wav");
         values.put(MediaStore.Audio.AudioColumns.IS_RINGTONE, true);
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // From API 29 the MediaStore keeps its own copy; it no longer takes a file's path.
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, ringtoneName);
             uri = getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
