@@ -30,9 +30,8 @@ public class SelectRingtoneClickListener implements View.OnClickListener {
                     // stays open.
                     RingToneUtils.incrementCallCount();
                     try {
-                        final Intent intent;
-                        (intent = new Intent(this.activity, GenerateRingToneActivity.class))
-                                .putExtra("name", this.activity.ringtoneName);
+                        final Intent intent = new Intent(this.activity, GenerateRingToneActivity.class);
+                        intent.putExtra("name", this.activity.ringtoneName);
                         // textLines is passed as-is, without trimming or null checks.
                         intent.putExtra("textlines", this.activity.textLines);
 

@@ -66,9 +66,9 @@ public class RateUsDialog extends AlertDialog.Builder {
 
     public void inflateRatingView() {
         // Inflated with no parent, since setView attaches it to the dialog.
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.lout_rateus, null);
-        this.ratingBar = inflate.findViewById(R.id.ratingBar);
-        setView(inflate);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.lout_rateus, null);
+        this.ratingBar = view.findViewById(R.id.ratingBar);
+        setView(view);
     }
 
     public void setFeedbackPrompt(String str) {
