@@ -34,9 +34,9 @@ public class RatePromptBuilder {
     public String rateButtonText;
     public String title;
 
-    public RatePromptBuilder(Context context, String str) {
+    public RatePromptBuilder(Context context, String packageId) {
         this.context = context;
-        this.packageId = str;
+        this.packageId = packageId;
     }
 
     public void showDialog() {
@@ -80,13 +80,13 @@ public class RatePromptBuilder {
         this.cancelable = cancelable;
     }
 
-    public RatePromptBuilder setNeverButtonText(String str) {
-        this.neverButtonText = str;
+    public RatePromptBuilder setNeverButtonText(String neverButtonText) {
+        this.neverButtonText = neverButtonText;
         return this;
     }
 
-    public void setNotNowButtonText(String str) {
-        this.notNowButtonText = str;
+    public void setNotNowButtonText(String notNowButtonText) {
+        this.notNowButtonText = notNowButtonText;
     }
 
     public void setLaunchInterval(int interval) {
@@ -98,16 +98,16 @@ public class RatePromptBuilder {
         return this;
     }
 
-    public void setRateButtonText(String str) {
-        this.rateButtonText = str;
+    public void setRateButtonText(String rateButtonText) {
+        this.rateButtonText = rateButtonText;
     }
 
-    public void setMessage(String str) {
-        this.message = str;
+    public void setMessage(String message) {
+        this.message = message;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     /**

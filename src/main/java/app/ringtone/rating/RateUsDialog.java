@@ -44,19 +44,19 @@ public class RateUsDialog extends AlertDialog.Builder {
     public static void doNothing(DialogInterface dialogInterface, int i) {
     }
 
-    public void addDismissButton(String str) {
-        setNeutralButton(str, NoOpClickListener.INSTANCE);
+    public void addDismissButton(String text) {
+        setNeutralButton(text, NoOpClickListener.INSTANCE);
     }
 
-    public void addNegativeButton(String str) {
+    public void addNegativeButton(String text) {
         // The "never" button turns off later prompts by clearing the show flag in LaunchTracker.
-        setNegativeButton(str, new DisableRatePromptListener(this));
+        setNegativeButton(text, new DisableRatePromptListener(this));
     }
 
-    public void addRateButton(String str) {
+    public void addRateButton(String text) {
         // The bridge argument only picks the constructor overload; null is fine because it is
         // never read.
-        setPositiveButton(str, new RateClickListener(null));
+        setPositiveButton(text, new RateClickListener(null));
     }
 
     public void disableRatePrompt(DialogInterface dialogInterface, int i) {
@@ -71,32 +71,32 @@ public class RateUsDialog extends AlertDialog.Builder {
         setView(view);
     }
 
-    public void setFeedbackPrompt(String str) {
-        this.feedbackPrompt = str;
+    public void setFeedbackPrompt(String feedbackPrompt) {
+        this.feedbackPrompt = feedbackPrompt;
     }
 
     public void setMinRating(int minRating) {
         this.minRating = minRating;
     }
 
-    public void setNegativeText(String str) {
-        this.negativeText = str;
+    public void setNegativeText(String negativeText) {
+        this.negativeText = negativeText;
     }
 
-    public void setPackageId(String str) {
-        this.packageId = str;
+    public void setPackageId(String packageId) {
+        this.packageId = packageId;
     }
 
-    public void setPositiveText(String str) {
-        this.positiveText = str;
+    public void setPositiveText(String positiveText) {
+        this.positiveText = positiveText;
     }
 
-    public void setRateMessage(String str) {
-        this.rateMessage = str;
+    public void setRateMessage(String rateMessage) {
+        this.rateMessage = rateMessage;
     }
 
-    public void setRateTitle(String str) {
-        this.rateTitle = str;
+    public void setRateTitle(String rateTitle) {
+        this.rateTitle = rateTitle;
     }
 
     class RateClickListener implements DialogInterface.OnClickListener {
@@ -135,10 +135,10 @@ public class RateUsDialog extends AlertDialog.Builder {
             }
         }
 
-        public final void openStorePage(String str) {
+        public final void openStorePage(String packageId) {
             try {
                 // A null packageId builds a URL that ends in "id=null", and no error is raised.
-                RateUsDialog.this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + str)));
+                RateUsDialog.this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageId)));
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
             }

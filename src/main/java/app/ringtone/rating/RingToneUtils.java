@@ -42,8 +42,8 @@ public class RingToneUtils {
 
     public static int callCount = 0;
 
-    public static void showAlert(Context context, String str) {
-        new AlertDialog.Builder( context ).setTitle( "Alert" ).setMessage( str ).setPositiveButton( "Ok", app.listeners.DismissDialogListener.instance ).show();
+    public static void showAlert(Context context, String message) {
+        new AlertDialog.Builder( context ).setTitle( "Alert" ).setMessage( message ).setPositiveButton( "Ok", app.listeners.DismissDialogListener.instance ).show();
     }
 
     public static File[] listSavedRingtones() {

@@ -17,8 +17,8 @@ public class StarRatePromptBuilder extends RatePromptBuilder {
     public String positiveText;
     public boolean showRatingView = true;
 
-    public StarRatePromptBuilder(Context context, String str) {
-        super( context, str );
+    public StarRatePromptBuilder(Context context, String packageId) {
+        super( context, packageId );
     }
 
     public StarRatePromptBuilder applyStarDefaults() {
@@ -94,8 +94,8 @@ public class StarRatePromptBuilder extends RatePromptBuilder {
         return this;
     }
 
-    public StarRatePromptBuilder setFeedbackPrompt(String str) {
-        this.feedbackPrompt = str;
+    public StarRatePromptBuilder setFeedbackPrompt(String feedbackPrompt) {
+        this.feedbackPrompt = feedbackPrompt;
         return this;
     }
 }
