@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  * unused.
  */
 public class DismissNegativeListener implements DialogInterface.OnClickListener {
-    public final RateUsDialog.RateClickListener holder;
+    public final RateUsDialog.RateClickListener rateClickListener;
 
     public DismissNegativeListener(RateUsDialog.RateClickListener rateClickListener) {
-        this.holder = rateClickListener;
+        this.rateClickListener = rateClickListener;
     }
 
     @Override

@@ -7,14 +7,14 @@ import android.content.DialogInterface;
  * owning RateClickListener.
  */
 public class SendFeedbackListener implements DialogInterface.OnClickListener {
-    public final RateUsDialog.RateClickListener holder;
+    public final RateUsDialog.RateClickListener rateClickListener;
 
     public SendFeedbackListener(RateUsDialog.RateClickListener rateClickListener) {
-        this.holder = rateClickListener;
+        this.rateClickListener = rateClickListener;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        RateUsDialog.RateClickListener.sendFeedback(this.holder);
+        RateUsDialog.RateClickListener.sendFeedback(this.rateClickListener);
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.material.expandable.ExpandableWidget;
  * at most once.
  */
 public class ExpandableOnPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
-  public final int expandedId;
+  public final int expectedState;
   public final ExpandableWidget target;
   public final View view;
   public final ExpandableBehavior behavior;
@@ -18,11 +18,11 @@ public class ExpandableOnPreDrawListener implements ViewTreeObserver.OnPreDrawLi
   public ExpandableOnPreDrawListener(
           ExpandableBehavior behavior,
           View view,
-          int expandedId,
+          int expectedState,
           ExpandableWidget target) {
     this.behavior = behavior;
     this.view = view;
-    this.expandedId = expandedId;
+    this.expectedState = expectedState;
     this.target = target;
   }
 
@@ -31,7 +31,7 @@ public class ExpandableOnPreDrawListener implements ViewTreeObserver.OnPreDrawLi
     // Removed first so the listener never runs again, even when the state check below fails.
     view.getViewTreeObserver().removeOnPreDrawListener(this);
     // Only apply the state if the behavior is still in the state this listener was created for.
-    if (ExpandableBehavior.getCurrentState(behavior) == expandedId) {
+    if (ExpandableBehavior.getCurrentState(behavior) == expectedState) {
       behavior.onExpandedStateChange((View) target, view, target.isExpanded(), false);
     }
     // Returning false cancels this frame's draw, so the view is first drawn after the state change
